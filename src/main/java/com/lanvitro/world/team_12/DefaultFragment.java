@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Grid of HomeModel items. Tapping an unlocked item counts toward an interstitial and then opens
- * MenuGambarDetailActivity. Tapping a locked item offers a reward video instead.
+ * Menu2DetailActivity. Tapping a locked item offers a reward video instead.
  */
 public class DefaultFragment extends BaseFragment {
 
@@ -118,7 +118,7 @@ public class DefaultFragment extends BaseFragment {
         if (position == -1) {
             return;
         }
-        Intent intent = new Intent(getActivity(), MenuGambarDetailActivity.class);
+        Intent intent = new Intent(getActivity(), Menu2DetailActivity.class);
         intent.putExtra("index", position);
         startActivity(intent);
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Photo pager chosen by the "index" extra. Page 0 is an intro with the begin button; later pages
+ * Photo pager chosen by the "index" extra, or showing the "image" extra's asset. Page 0 is an intro with the begin button; later pages
  * show a counter and prev/next/reload controls.
  */
 public class Menu2DetailActivity extends BaseActivity {
@@ -138,6 +138,12 @@ public class Menu2DetailActivity extends BaseActivity {
 
     private List<HomeModel> getData() {
         List<HomeModel> homeModelList = new ArrayList<>();
+        // An asset path from the text detail is the only page, whatever the index.
+        String image = getIntent().getStringExtra("image");
+        if (image != null) {
+            homeModelList.add(new HomeModel(image));
+            return homeModelList;
+        }
         // Index 1 gives one asset image and 2 gives one drawable. Any other index yields an empty
         // list and an empty pager.
         switch (position) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.lanvitro.world.team_12.MenuGambarDetailActivity;
+import com.lanvitro.world.team_12.Menu2DetailActivity;
 import com.lanvitro.world.team_12.R;
 import com.lanvitro.world.team_12.localData.CustomTypefaceSpan;
 import com.lanvitro.world.team_12.model.HomeModel;
@@ -72,7 +72,7 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
                 viewHolder.ivImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent detail = new Intent(context, MenuGambarDetailActivity.class);
+                        Intent detail = new Intent(context, Menu2DetailActivity.class);
                         detail.putExtra("image", item.getUrl());
                         context.startActivity(detail);
                     }
