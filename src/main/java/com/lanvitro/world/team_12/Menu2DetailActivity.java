@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Photo pager chosen by the "index" extra, or showing the "image" extra's asset. Page 0 is an intro with the begin button; later pages
- * show a counter and prev/next/reload controls.
+ * Photo pager chosen by the "index" extra. Page 0 is an intro with the begin button; later pages
+ * show a counter and prev/next/reload controls. An "image" extra, an asset path, is shown instead.
  */
 public class Menu2DetailActivity extends BaseActivity {
 
