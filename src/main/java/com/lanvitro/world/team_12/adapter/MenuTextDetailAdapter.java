@@ -58,9 +58,11 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
         } else
             viewHolder.tvText.setVisibility(View.GONE);
 
-        if (item.getUrl().equals(""))
+        if (item.getUrl().equals("")) {
             viewHolder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
-        else {
+            // A recycled holder may still carry the listener of an earlier asset image.
+            viewHolder.ivImage.setOnClickListener(null);
+        } else {
             try {
                 InputStream ims = context.getAssets().open(item.getUrl());
                 Drawable d = Drawable.createFromStream(ims, null);
