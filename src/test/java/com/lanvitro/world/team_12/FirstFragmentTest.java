@@ -29,7 +29,7 @@ public class FirstFragmentTest {
         MainActivity.showBackDialog = true;
     }
 
-    private static MainActivity openMenuList() {
+    static MainActivity openMenuList() {
         MainActivity activity = MainActivityTest.start();
         activity.navigationView.getMenu().performIdentifierAction(R.id.home1, 0);
         shadowOf(Looper.getMainLooper()).idle();

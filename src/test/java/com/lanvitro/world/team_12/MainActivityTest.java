@@ -153,9 +153,7 @@ public class MainActivityTest {
 
     @Test
     public void backAfterHomeFromTheDrawerSkipsTheExitDialog() {
-        MainActivity activity = start();
-        activity.navigationView.getMenu().performIdentifierAction(R.id.home1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = FirstFragmentTest.openMenuList();
         AlertDialog before = latestDialog();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
