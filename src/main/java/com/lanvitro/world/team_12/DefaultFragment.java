@@ -73,7 +73,7 @@ public class DefaultFragment extends BaseFragment {
         });
         initiateInters(() -> toDetail(position));
         setupBanner();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new HomeAdapter(getActivity(), (view1, position, item) -> {
             selectedMenu = item;

@@ -83,7 +83,7 @@ public class FirstFragment extends BaseFragment {
         });
         initiateInters(() -> toDetail(position));
         setupBanner();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -133,7 +133,7 @@ public class FirstFragment extends BaseFragment {
             index++;
         }
         bannerAdapter.setItems(menuModelList);
-        final CustomEditText etSearch = (CustomEditText) view.findViewById(R.id.etSearch);
+        final CustomEditText etSearch = view.findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
 
             @Override

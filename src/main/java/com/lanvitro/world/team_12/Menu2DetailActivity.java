@@ -48,12 +48,12 @@ public class Menu2DetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         setContentView(R.layout.activity_menu2_detail);
         setupBanner();
-        tvCount = (TextView) findViewById(R.id.tvCount);
-        textView = (TextView) findViewById(R.id.tvBegin);
-        rlController = (RelativeLayout) findViewById(R.id.rlController);
-        ivNext = (ImageView) findViewById(R.id.ivNext);
-        ivPrevious = (ImageView) findViewById(R.id.ivPrevious);
-        ivReload = (ImageView) findViewById(R.id.ivReload);
+        tvCount = findViewById(R.id.tvCount);
+        textView = findViewById(R.id.tvBegin);
+        rlController = findViewById(R.id.rlController);
+        ivNext = findViewById(R.id.ivNext);
+        ivPrevious = findViewById(R.id.ivPrevious);
+        ivReload = findViewById(R.id.ivReload);
         textView.setOnClickListener(view -> {
             // ViewPager clamps out-of-range targets, so with a single page this stays on page 0.
             // Previous and next rely on the same clamping at the ends.
@@ -70,7 +70,7 @@ public class Menu2DetailActivity extends BaseActivity {
     }
 
     private void setupNavigation() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -78,7 +78,7 @@ public class Menu2DetailActivity extends BaseActivity {
 
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         List<Fragment> fragments = new ArrayList<>();
         for (HomeModel homeModel : getData()) {
             fragments.add(new Menu2PhotoFragment(homeModel));

@@ -92,8 +92,8 @@ public class MenuAdapter extends BaseAdapter<MenuModel, MenuAdapter.ViewHolder> 
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            tvSub = (TextView) itemView.findViewById(R.id.tvSub);
-            tvMain = (TextView) itemView.findViewById(R.id.tvMain);
+            tvSub = itemView.findViewById(R.id.tvSub);
+            tvMain = itemView.findViewById(R.id.tvMain);
             overlayView = itemView.findViewById(R.id.overlayView);
             rlMain = itemView.findViewById(R.id.rlMain);
             llAds = itemView.findViewById(R.id.llAds);
