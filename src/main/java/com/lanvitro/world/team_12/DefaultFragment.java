@@ -42,8 +42,7 @@ public class DefaultFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.default_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.default_fragment, container, false);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class FirstFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = style == 2 ? inflater.inflate(R.layout.first_fragment_2, container, false) : inflater.inflate(R.layout.first_fragment, container, false);
-        return view;
+        return style == 2 ? inflater.inflate(R.layout.first_fragment_2, container, false) : inflater.inflate(R.layout.first_fragment, container, false);
     }
 
     @Override

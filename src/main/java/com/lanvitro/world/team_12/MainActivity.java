@@ -100,7 +100,6 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
     public boolean onSupportNavigateUp() {
         // Navigating up with the drawer layout opens the drawer on top-level destinations and pops
         // back elsewhere.
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         return NavigationUI.navigateUp(navController, drawerLayout);
     }
 
@@ -139,8 +138,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
         // before acting.
         menuItem.setChecked(false);
         drawerLayout.closeDrawers();
-        int id = menuItem.getItemId();
-        switch (id) {
+        switch (menuItem.getItemId()) {
             case R.id.about: {
                 Intent intent = new Intent(MainActivity.this, TextViewListActivity.class);
                 // The "id" extra tells TextViewListActivity which text page to display.
