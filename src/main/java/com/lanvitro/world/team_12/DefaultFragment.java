@@ -74,7 +74,7 @@ public class DefaultFragment extends BaseFragment {
         setupBanner();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new HomeAdapter(getActivity(), (view1, position, item) -> {
+        adapter = new HomeAdapter(getActivity(), (v, position, item) -> {
             selectedMenu = item;
             // The grid position is shifted to 1-based before it is sent as the "index" extra, so
             // the first cell sends 1.

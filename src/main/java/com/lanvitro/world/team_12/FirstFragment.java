@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class FirstFragment extends BaseFragment {
 
-    private MenuAdapter bannerAdapter;
+    private MenuAdapter menuAdapter;
     private List<MenuModel> menuModelList;
     private MenuModel selectedMenu;
     /**
@@ -65,7 +65,7 @@ public class FirstFragment extends BaseFragment {
                 finishWatch = false;
                 selectedMenu.setUnlock(true);
                 LocalDataSource.setMenu(menuModelList);
-                bannerAdapter.notifyDataSetChanged();
+                menuAdapter.notifyDataSetChanged();
                 toDetail(position);
             }
         }
@@ -77,7 +77,7 @@ public class FirstFragment extends BaseFragment {
         initiateReward(() -> {
             selectedMenu.setUnlock(true);
             LocalDataSource.setMenu(menuModelList);
-            bannerAdapter.notifyDataSetChanged();
+            menuAdapter.notifyDataSetChanged();
             toDetail(position);
         });
         initiateInters(() -> toDetail(position));
@@ -86,7 +86,7 @@ public class FirstFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        bannerAdapter = new MenuAdapter(getActivity(), (v, position, item) -> {
+        menuAdapter = new MenuAdapter(getActivity(), (v, position, item) -> {
             selectedMenu = item;
             // Uses the item's own index rather than the adapter position, because filtering shifts
             // positions but keeps each item's index.
@@ -114,7 +114,7 @@ public class FirstFragment extends BaseFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
-        recyclerView.setAdapter(bannerAdapter);
+        recyclerView.setAdapter(menuAdapter);
         menuModelList = new ArrayList<>();
         // The default menus are seeded and stored only when nothing is stored yet, so unlock state
         // persists across launches.
@@ -131,23 +131,23 @@ public class FirstFragment extends BaseFragment {
             menuModel.setIndex(index);
             index++;
         }
-        bannerAdapter.setItems(menuModelList);
+        menuAdapter.setItems(menuModelList);
         final CustomEditText etSearch = view.findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Case-insensitive substring match on mainText against the current box text. Empty
                 // text matches every item.
@@ -159,17 +159,17 @@ public class FirstFragment extends BaseFragment {
                         newMenus.add(menuModel);
                     }
                 }
-                bannerAdapter.setItems(newMenus);
-                bannerAdapter.notifyDataSetChanged();
+                menuAdapter.setItems(newMenus);
+                menuAdapter.notifyDataSetChanged();
             }
 
         });
         if (style == 2) {
             // Clearing restores the full list and then empties the box. Emptying the box runs
             // onTextChanged, which matches everything again.
-            view.findViewById(R.id.llClear).setOnClickListener(view1 -> {
-                bannerAdapter.setItems(menuModelList);
-                bannerAdapter.notifyDataSetChanged();
+            view.findViewById(R.id.llClear).setOnClickListener(v -> {
+                menuAdapter.setItems(menuModelList);
+                menuAdapter.notifyDataSetChanged();
                 etSearch.setText("");
             });
         }

@@ -47,7 +47,7 @@ public class GdprHelper {
       }
 
       @Override
-      public void onFailedToUpdateConsentInfo(String s) {
+      public void onFailedToUpdateConsentInfo(String errorDescription) {
         Log.e("onFailedToUpdateConsentInfo", "asdasdasdadadd");
       }
     });

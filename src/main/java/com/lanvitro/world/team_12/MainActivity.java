@@ -36,7 +36,7 @@ import java.util.Arrays;
  * Host activity: sets up drawer navigation, initialises the ad SDKs, requests GDPR consent and
  * asks for confirmation on exit.
  */
-public class MainActivity extends AppCompatActivity implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener, IUnityAdsListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, IUnityAdsListener {
 
     public DrawerLayout drawerLayout;
 
