@@ -28,7 +28,6 @@ import java.util.List;
  */
 public class Menu2DetailActivity extends BaseActivity {
 
-    TextView textView;
     RelativeLayout rlController;
     ImageView ivNext;
     ImageView ivPrevious;
@@ -49,12 +48,12 @@ public class Menu2DetailActivity extends BaseActivity {
         setContentView(R.layout.activity_menu2_detail);
         setupBanner();
         tvCount = findViewById(R.id.tvCount);
-        textView = findViewById(R.id.tvBegin);
+        tvBegin = findViewById(R.id.tvBegin);
         rlController = findViewById(R.id.rlController);
         ivNext = findViewById(R.id.ivNext);
         ivPrevious = findViewById(R.id.ivPrevious);
         ivReload = findViewById(R.id.ivReload);
-        textView.setOnClickListener(view -> {
+        tvBegin.setOnClickListener(view -> {
             // ViewPager clamps out-of-range targets, so with a single page this stays on page 0.
             // Previous and next rely on the same clamping at the ends.
             if (viewPager.getAdapter().getCount() > 0) viewPager.setCurrentItem(1);
@@ -87,32 +86,32 @@ public class Menu2DetailActivity extends BaseActivity {
         viewPager.setAdapter(fragmentPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i is the leftmost visible page, so the controls appear as soon as a scroll moves
-                // past page 0.
-                if (i != 0) {
+            public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
+                // page is the leftmost visible page, so the controls appear as soon as a scroll
+                // moves past page 0.
+                if (page != 0) {
                     tvCount.setVisibility(View.VISIBLE);
-                    textView.setVisibility(View.GONE);
+                    tvBegin.setVisibility(View.GONE);
                     rlController.setVisibility(View.VISIBLE);
                 } else {
                     tvCount.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                    tvBegin.setVisibility(View.VISIBLE);
                     rlController.setVisibility(View.GONE);
                 }
                 // The counter excludes the intro page: with 5 pages, page 2 reads "2/4".
                 int max = fragments.size() - 1;
-                tvCount.setText(i + "/" + max);
+                tvCount.setText(page + "/" + max);
                 // Next is hidden on the last page.
-                ivNext.setVisibility((i + 1 >= fragments.size()) ? View.GONE : View.VISIBLE);
+                ivNext.setVisibility((page + 1 >= fragments.size()) ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
